@@ -18,6 +18,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.scoreboard.DisplaySlot;
 import org.junit.Test;
 
 public class LobbyTest extends PluginTest {
@@ -34,6 +35,7 @@ public class LobbyTest extends PluginTest {
 		assertEquals("none", stored("Kits").getString("Bea.Kit"));
 		assertEquals("none", stored("Team").getString("Bea.Team"));
 		second();
+		assertEquals("§a§lSkyGame", bea.getScoreboard().getObjective(DisplaySlot.SIDEBAR).getDisplayName());
 		assertThat(sidebar(bea), hasItems("§e§lName: §aBea", "§a§lCoins: §e100", "§c§lKeys: §b1", "§e§lKit: §a§lnone",
 				"§6§lWins: §f0", "§c§lLosses: §f0"));
 		assertEquals("§a§lUpgrade Menu", slot(bea, 0));

@@ -1,5 +1,4 @@
-// Stand-in for the server: starts the plug-in named by plugin.yml and plays one short round with two
-// players through joins, commands, clicks, a kill and ticks. Run from the plug-in's pom: mvn compile exec:java
+// Stand-in for the server API's host: loads plugin.yml's main class and plays one short round (mvn compile exec:java).
 package standin;
 
 import org.bukkit.Location;

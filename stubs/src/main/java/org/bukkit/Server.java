@@ -1,5 +1,4 @@
-// Stand-in for the server API: the host. It loads the plug-in from plugin.yml and delivers players,
-// command lines and events the way a server does, doing its own part around each event.
+// Stand-in for the server API: the host, which loads the plug-in from plugin.yml and delivers players, commands, events.
 package org.bukkit;
 
 import java.util.ArrayList;

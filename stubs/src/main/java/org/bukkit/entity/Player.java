@@ -1,5 +1,4 @@
-// Stand-in for the server API: an online player. What the player is shown (messages, inventory,
-// open menu, sidebar, location) is kept here to be read; messages are also printed.
+// Stand-in for the server API: an online player; what the player is shown is kept to be read, and messages are printed.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
