@@ -87,13 +87,14 @@ public class Server {
 	public void command(Player p, String line) {
 		String[] words = line.substring(1).split(" ");
 		String label = words[0];
-		if (!commands.containsKey(label.toLowerCase())) {
+		String name = label.toLowerCase();
+		if (!commands.containsKey(name)) {
 			p.sendMessage("Unknown command. Type \"/help\" for help.");
 			return;
 		}
 		String[] args = java.util.Arrays.copyOfRange(words, 1, words.length);
-		if (!plugin.onCommand(p, new Command(label.toLowerCase()), label, args)) {
-			Map<String, Object> command = commands.get(label.toLowerCase());
+		if (!plugin.onCommand(p, new Command(name), label, args)) {
+			Map<String, Object> command = commands.get(name);
 			Object usage = command == null ? null : command.get("usage");
 			p.sendMessage(usage == null ? "/" + label : usage.toString().replace("<command>", label));
 		}
