@@ -128,8 +128,8 @@ public class Scoreboardss {
 	}
 	public static void gamescore(Player p){
 		ScoreboardManager manager = Bukkit.getScoreboardManager();
-		Scoreboard time = manager.getNewScoreboard();
-		Objective objective = time.registerNewObjective("game", "dummy");
+		Scoreboard game = manager.getNewScoreboard();
+		Objective objective = game.registerNewObjective("game", "dummy");
 		objective.setDisplayName(ChatColor.translateAlternateColorCodes('&', getconfig().getString("scoreboardgame.name")));
 		objective.setDisplaySlot(DisplaySlot.SIDEBAR);
 		
@@ -149,7 +149,7 @@ public class Scoreboardss {
 		objective.getScore("§aRollBack: " + Roalback.timer / 60).setScore(12);
 		objective.getScore("§e").setScore(11);
 		objective.getScore(ChatColor.translateAlternateColorCodes('&', getconfig().getString("scoreboardgame.web"))).setScore(10);
-		p.setScoreboard(time);
+		p.setScoreboard(game);
 		
 	}
 }
