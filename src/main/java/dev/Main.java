@@ -127,9 +127,9 @@ public class Main extends JavaPlugin implements Listener {
 				if(e.getClickedBlock().getState().getType().equals(Material.ENDER_PORTAL_FRAME)) {
 					e.setCancelled(true);
 					reward = Bukkit.createInventory(null, 9, "§a§lCases");
-					// Puts one key item per stored key from slot 0 upward; the menu has 9 slots
-					// and a count of 0 leaves it empty.
-					for(int i= 0; i<Keys.getconfig().getInt(p.getName()+".Keys"); i++) {
+					// Puts one key item per stored key from slot 0 upward; the menu has 9 slots, so
+					// it shows at most 9 keys, and a count of 0 leaves it empty.
+					for(int i= 0; i<Keys.getconfig().getInt(p.getName()+".Keys") && i<9; i++) {
 					reward.setItem(i, CreateItems.createitem(Material.ENDER_CHEST, "§6§lKey", 1));	
 					}
 					p.openInventory(reward);
@@ -148,6 +148,9 @@ public class Main extends JavaPlugin implements Listener {
 		if(e.getInventory().getName().equalsIgnoreCase("§a§lCases")) {
 			e.setCancelled(true);
 			if(e.getCurrentItem() != null && e.getCurrentItem().getType() == Material.ENDER_CHEST) {
+				// A roll uses the key up: one fewer stored and its item gone from the menu.
+				Keys.addkey(p, -1);
+				e.setCurrentItem(null);
 				Random r = new Random();
 				// nextInt(4) returns 0 to 3 and only 0 pays out, so a key gives 100 coins one time
 				// in four.
@@ -196,9 +199,10 @@ public class Main extends JavaPlugin implements Listener {
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 			if(e.getClickedBlock().getState() instanceof Sign) {
 				Sign sign = (Sign) e.getClickedBlock().getState();
-		// Only lobby players join; they move to the time lobby at the spot saved by /settimelobby.
+		// Only lobby players join, while fewer than 8 are in the game; they move to the time lobby
+		// at the spot saved by /settimelobby.
 		if (sign.getLine(0).equalsIgnoreCase(org.bukkit.ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline0.name")))) {
-				if(Arrays.inlobby.contains(p))
+				if(Arrays.inlobby.contains(p) && Arrays.ingame.size() < 8)
 				{
 					Arrays.inlobby.remove(p);
 					Arrays.intimelobby.add(p);
@@ -215,7 +219,7 @@ public class Main extends JavaPlugin implements Listener {
 				// The count here is the time-lobby size, not the in-game size shown on the sign.
 				p.sendMessage("§aSkyGame "+"§c"+p.getName()+" §eJoined The Game "+"§b"+"("+Arrays.intimelobby.size()+"/"+8+")");
 				}
-				if(Arrays.ingame.size() == 8) {
+				if(Arrays.ingame.size() >= 8) {
 					p.sendMessage("§cThe Game Is Full");
 				}
 				if(sign.getLine(0).equalsIgnoreCase(ChatColor.translateAlternateColorCodes('&', SI.getconfig().getString("Signline0.name")))) {
@@ -257,6 +261,10 @@ public class Main extends JavaPlugin implements Listener {
 	 */
 	@SuppressWarnings("deprecation")
 	public boolean onCommand(CommandSender sender, Command c, String label,String[] args) {
+		// The commands act on the sending player, so the console gets only the usage text.
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		
@@ -278,12 +286,12 @@ public class Main extends JavaPlugin implements Listener {
 			
 		}
 		
-		// Moves every time-lobby player into the game, clears their inventory, sends them to their
-		// team's arena and hands out kit items.
+		// Moves every time-lobby player who has picked a team into the game, clears their inventory,
+		// sends them to their team's arena and hands out kit items.
 		if(c.getName().equalsIgnoreCase("start") && p.hasPermission("start.accept")) {
 			for(Player all : Bukkit.getOnlinePlayers()) {
 				
-				if(Arrays.intimelobby.contains(all)) {
+				if(Arrays.intimelobby.contains(all) && (Arrays.Teamgreen.contains(all) || Arrays.TeamRed.contains(all))) {
 				Arrays.intimelobby.remove(all);
 				Arrays.inlobby.remove(all);
 				Arrays.ingame.add(all);

@@ -10,8 +10,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Lobby countdown. When it reaches 0, every waiting player is moved into the game, sent to their
- * team's spawn and given kit items.
+ * Lobby countdown. When it reaches 0, every waiting player who has picked a team is moved into the
+ * game, sent to their team's spawn and given kit items.
  */
 public class StartGame extends BukkitRunnable{
 	
@@ -27,7 +27,7 @@ public class StartGame extends BukkitRunnable{
 			// the counter hits 0.
 			if(startgame == 0){
 				for(Player all1 : Bukkit.getOnlinePlayers()){
-					if(Arrays.intimelobby.contains(all1)){
+					if(Arrays.intimelobby.contains(all1) && (Arrays.Teamgreen.contains(all1) || Arrays.TeamRed.contains(all1))){
 						Arrays.intimelobby.remove(all1);
 						Arrays.inlobby.remove(all1);
 						Arrays.ingame.add(all1);
@@ -35,8 +35,7 @@ public class StartGame extends BukkitRunnable{
 						// before kit items are placed.
 						all1.getInventory().clear();
 						Stats.reasetkills(all1);
-						// A player in neither team list is not teleported. Leaving the list here
-						// also empties the team for the next round.
+						// Leaving the list here also empties the team for the next round.
 						if(Arrays.Teamgreen.contains(all1)){
 							Arrays.Teamgreen.remove(all1);
 							String w = Lobbies.getconfig().getString("GreenteamArena.name");

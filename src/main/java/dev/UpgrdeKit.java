@@ -59,7 +59,7 @@ public class UpgrdeKit implements Listener{
 			config.set("EnderChestStarter.loreprice", "&b&lPrice: 20,000 Coins");
 			config.set("EnderChestStarter.Price", 20000);
 			
-			config.set("UpgradePickaxe.loreprice", "&6&Price: 60,000 Coins");
+			config.set("UpgradePickaxe.loreprice", "&6&lPrice: 60,000 Coins");
 			config.set("UpgradePickaxe.Price", 60000);
 			save();
 		}

@@ -66,22 +66,30 @@ public class GameTest extends PluginTest {
 	}
 
 	@Test
-	public void theCountdownWaitsForGameStartPlayers() {
+	public void theCountdownWaitsForGameStartPlayersAndStartsOnlyThoseWithATeam() {
 		Player uma = join("Uma");
 		toTimeLobby(uma);
 		second();
 		second();
 		assertEquals(60, StartGame.startgame);
-		toTimeLobby(join("Vic"));
+		Player vic = join("Vic");
+		toTimeLobby(vic);
 		second();
 		assertEquals(58, StartGame.startgame);
+		team(uma, 6);
+		StartGame.startgame = 2;
+		second();
+		assertTrue(Arrays.ingame.contains(uma));
+		assertFalse(Arrays.ingame.contains(vic));
+		assertTrue(Arrays.intimelobby.contains(vic));
 	}
 
 	@Test
 	public void startMovesTheTimeLobbyIntoTheGameAtOnceAndKeepsKills() {
 		Player wes = op("Wes");
+		Player lou = join("Lou");
 		spots(wes);
-		toTimeLobby(wes);
+		toTimeLobby(wes, lou);
 		second();
 		team(wes, 6);
 		starter(wes);
@@ -91,6 +99,7 @@ public class GameTest extends PluginTest {
 		assertEquals(30, wes.getLocation().getX(), 0);
 		assertEquals("§aStarter Sword", slot(wes, 0));
 		assertEquals(1, Stats.getkills(wes));
+		assertTrue(Arrays.intimelobby.contains(lou));
 	}
 
 	@Test
@@ -111,6 +120,8 @@ public class GameTest extends PluginTest {
 	public void blocksChangedInTheGameAreRolledBack() {
 		Player zed = op("Zed");
 		toTimeLobby(zed);
+		second();
+		team(zed, 6);
 		server.command(zed, "/start");
 		Block placed = world.getBlockAt(1, 64, 1);
 		Block broken = world.getBlockAt(2, 64, 2);
@@ -131,6 +142,8 @@ public class GameTest extends PluginTest {
 	public void brokenStoneSometimesTurnsIntoDiamond() {
 		Player abe = op("Abe");
 		toTimeLobby(abe);
+		second();
+		team(abe, 6);
 		server.command(abe, "/start");
 		Block stone = world.getBlockAt(3, 64, 3);
 		boolean air = false;
@@ -161,6 +174,9 @@ public class GameTest extends PluginTest {
 		Player dan = op("Dan");
 		Player eli = join("Eli");
 		toTimeLobby(dan, eli);
+		second();
+		team(dan, 6);
+		team(eli, 2);
 		server.command(dan, "/start");
 		server.kill(eli, dan);
 		assertTrue(eli.isDead());
@@ -179,6 +195,8 @@ public class GameTest extends PluginTest {
 		toTimeLobby(fin, gil);
 		second();
 		starter(fin);
+		team(fin, 6);
+		team(gil, 2);
 		server.command(fin, "/start");
 		kill(gil, fin, 10);
 		kill(fin, gil, 9);
@@ -209,6 +227,9 @@ public class GameTest extends PluginTest {
 		Player ivo = join("Ivo");
 		spots(hana);
 		toTimeLobby(hana, ivo);
+		second();
+		team(hana, 6);
+		team(ivo, 2);
 		server.command(hana, "/start");
 		kill(ivo, hana, 10);
 		EndGames.endgame = 0;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.Location;
@@ -111,36 +112,45 @@ public class LobbyTest extends PluginTest {
 	}
 
 	@Test
-	public void coinsWithAWrongAmountOrNoOnlinePlayerAddNothing() {
+	public void coinsWithAWrongAmountNoOnlinePlayerOrFromTheConsoleAddNothing() {
 		Player hal = op("Hal");
 		for (String command : new String[] { "/coins Hal 1.5", "/coins Hal", "/coins Nobody 5" }) {
 			server.command(hal, command);
 		}
+		List<String> console = new ArrayList<>();
+		server.command(console::add, "/coins Hal 5");
+		assertEquals(asList("/coins <player> <amount>"), console);
 		assertEquals(100, Coins.getCoins(hal));
 		assertFalse(Coins.getconfig().contains("Nobody"));
 		assertEquals(asList("/coins <player> <amount>", "/coins <player> <amount>", "/coins <player> <amount>"), hal.getMessages());
 	}
 
 	@Test
-	public void aKeyCaseHoldsOneKeyPerKeyAndAKeyPaysOneTimeInFour() {
+	public void aKeyCaseHoldsOneKeyPerKeyAndAKeyIsUsedUpAndPaysOneTimeInFour() {
 		Player ian = op("Ian");
 		ian.teleport(new Location(world, 50, 64, 50, 0, 0));
 		server.command(ian, "/setchest");
-		server.interact(ian, Action.RIGHT_CLICK_BLOCK, world.getBlockAt(50, 65, 50));
+		Block frame = world.getBlockAt(50, 65, 50);
+		server.interact(ian, Action.RIGHT_CLICK_BLOCK, frame);
 		Inventory cases = ian.getOpenInventory();
 		assertEquals("§a§lCases", cases.getName());
 		assertEquals("§6§lKey", name(cases.getItem(0)));
 		assertNull(cases.getItem(1));
+		server.click(ian, 0);
+		assertEquals(0, Keys.getkeys(ian));
+		assertNull(cases.getItem(0));
 		for (int i = 0; i < 200 && Coins.getCoins(ian) == 100; i++) {
+			Keys.addkey(ian, 1);
+			server.interact(ian, Action.RIGHT_CLICK_BLOCK, frame);
 			server.click(ian, 0);
 		}
 		assertEquals(200, Coins.getCoins(ian));
 		assertEquals("§bIan §aGot 100 Coins From Key", last(ian));
-		assertEquals("§6§lKey", name(cases.getItem(0)));
+		assertEquals(0, stored("Keys").getInt("Ian.Keys"));
 	}
 
 	@Test
-	public void aKeyCountOfZeroGivesAnEmptyCase() {
+	public void aKeyCaseHoldsNoKeyForZeroKeysAndNineForMore() {
 		Keys.getconfig().set("Jan.Keys", 0);
 		Player jan = join("Jan");
 		Block frame = world.getBlockAt(60, 64, 60);
@@ -150,6 +160,9 @@ public class LobbyTest extends PluginTest {
 		for (int i = 0; i < 9; i++) {
 			assertNull(jan.getOpenInventory().getItem(i));
 		}
+		Keys.getconfig().set("Jan.Keys", 10);
+		server.interact(jan, Action.RIGHT_CLICK_BLOCK, frame);
+		assertEquals("§6§lKey", name(jan.getOpenInventory().getItem(8)));
 	}
 
 	@Test

@@ -34,10 +34,33 @@ public class TimeLobbyTest extends PluginTest {
 		assertFalse(Arrays.inlobby.contains(kim));
 		assertEquals("§aSkyGame §cKim §eJoined The Game §b(1/8)", last(kim));
 
+		second();
+		team(kim, 6);
 		server.command(kim, "/start");
 		server.interact(lee, Action.RIGHT_CLICK_BLOCK, block);
 		assertEquals("§aSkyGame §cLee §eJoined The Game §b(1/8)", last(lee));
 		assertEquals("§f1/8", ((Sign) block.getState()).getLine(3));
+	}
+
+	@Test
+	public void aFullGameTakesNoOneFromTheJoinSign() {
+		Player sue = op("Sue");
+		spots(sue);
+		Player[] eight = new Player[8];
+		for (int i = 0; i < 8; i++) {
+			eight[i] = join("Eight" + i);
+		}
+		toTimeLobby(eight);
+		second();
+		for (Player p : eight) {
+			team(p, 6);
+		}
+		server.command(sue, "/start");
+		assertEquals(8, Arrays.ingame.size());
+		server.interact(sue, Action.RIGHT_CLICK_BLOCK, joinSign());
+		assertTrue(Arrays.inlobby.contains(sue));
+		assertFalse(Arrays.intimelobby.contains(sue));
+		assertEquals("§cThe Game Is Full", last(sue));
 	}
 
 	@Test

@@ -9,6 +9,7 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -83,8 +84,8 @@ public class Server {
 		players.remove(p);
 	}
 
-	/** A typed command line such as "/coins Bob 10"; a false from onCommand sends the usage. */
-	public void command(Player p, String line) {
+	/** A command line such as "/coins Bob 10" from a player or the console; a false from onCommand sends the usage. */
+	public void command(CommandSender p, String line) {
 		String[] words = line.substring(1).split(" ");
 		String label = words[0];
 		String name = label.toLowerCase();
@@ -120,7 +121,7 @@ public class Server {
 	/** A click on a slot of the open inventory; unless cancelled the item is taken out. */
 	public void click(Player p, int slot) {
 		Inventory inventory = p.getOpenInventory() != null ? p.getOpenInventory() : p.getInventory();
-		InventoryClickEvent e = new InventoryClickEvent(p, inventory, inventory.getItem(slot));
+		InventoryClickEvent e = new InventoryClickEvent(p, inventory, slot);
 		pluginManager.callEvent(e);
 		if (!e.isCancelled()) {
 			inventory.setItem(slot, null);

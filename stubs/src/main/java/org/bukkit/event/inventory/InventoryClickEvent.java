@@ -9,12 +9,12 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
 	private final HumanEntity whoClicked;
 	private final Inventory inventory;
-	private final ItemStack currentItem;
+	private final int slot;
 
-	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, ItemStack currentItem) {
+	public InventoryClickEvent(HumanEntity whoClicked, Inventory inventory, int slot) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
-		this.currentItem = currentItem;
+		this.slot = slot;
 	}
 
 	public HumanEntity getWhoClicked() {
@@ -26,6 +26,10 @@ public class InventoryClickEvent extends Event {
 	}
 
 	public ItemStack getCurrentItem() {
-		return currentItem;
+		return inventory.getItem(slot);
+	}
+
+	public void setCurrentItem(ItemStack item) {
+		inventory.setItem(slot, item);
 	}
 }
