@@ -23,6 +23,18 @@ public class GameTest extends PluginTest {
 		server.click(p, 0);
 	}
 
+	/** Time lobby, a second for its items, green for the first and red for the rest, then /start by the first. */
+	void start(Player green, Player... red) {
+		toTimeLobby(green);
+		toTimeLobby(red);
+		second();
+		team(green, 6);
+		for (Player p : red) {
+			team(p, 2);
+		}
+		server.command(green, "/start");
+	}
+
 	void kill(Player victim, Player killer, int times) {
 		for (int i = 0; i < times; i++) {
 			server.kill(victim, killer);
@@ -105,10 +117,7 @@ public class GameTest extends PluginTest {
 	@Test
 	public void theGameSidebarShowsKillsClockKitTeamAndRollback() {
 		Player yan = op("Yan");
-		toTimeLobby(yan);
-		second();
-		team(yan, 6);
-		server.command(yan, "/start");
+		start(yan);
 		second();
 		Roalback.timer = 150;
 		second();
@@ -119,10 +128,7 @@ public class GameTest extends PluginTest {
 	@Test
 	public void blocksChangedInTheGameAreRolledBack() {
 		Player zed = op("Zed");
-		toTimeLobby(zed);
-		second();
-		team(zed, 6);
-		server.command(zed, "/start");
+		start(zed);
 		Block placed = world.getBlockAt(1, 64, 1);
 		Block broken = world.getBlockAt(2, 64, 2);
 		broken.setType(Material.WOOL);
@@ -141,10 +147,7 @@ public class GameTest extends PluginTest {
 	@Test
 	public void brokenStoneSometimesTurnsIntoDiamond() {
 		Player abe = op("Abe");
-		toTimeLobby(abe);
-		second();
-		team(abe, 6);
-		server.command(abe, "/start");
+		start(abe);
 		Block stone = world.getBlockAt(3, 64, 3);
 		boolean air = false;
 		boolean diamond = false;
@@ -173,11 +176,7 @@ public class GameTest extends PluginTest {
 	public void aKilledPlayerRespawnsATickLaterAndTheKillIsCounted() {
 		Player dan = op("Dan");
 		Player eli = join("Eli");
-		toTimeLobby(dan, eli);
-		second();
-		team(dan, 6);
-		team(eli, 2);
-		server.command(dan, "/start");
+		start(dan, eli);
 		server.kill(eli, dan);
 		assertTrue(eli.isDead());
 		server.getScheduler().tick(1);
@@ -226,11 +225,7 @@ public class GameTest extends PluginTest {
 		Player hana = op("Hana");
 		Player ivo = join("Ivo");
 		spots(hana);
-		toTimeLobby(hana, ivo);
-		second();
-		team(hana, 6);
-		team(ivo, 2);
-		server.command(hana, "/start");
+		start(hana, ivo);
 		kill(ivo, hana, 10);
 		EndGames.endgame = 0;
 		EndGames.secgame = 60;
@@ -250,10 +245,7 @@ public class GameTest extends PluginTest {
 		Player jo = op("Jo");
 		Player kai = join("Kai");
 		spots(jo);
-		toTimeLobby(jo);
-		second();
-		team(jo, 6);
-		server.command(jo, "/start");
+		start(jo);
 		server.command(jo, "/leave");
 		assertEquals(10, jo.getLocation().getX(), 0);
 		assertTrue(Arrays.inlobby.contains(jo));
